@@ -34,10 +34,10 @@ public class InGameHudMixin {
         if (client != null && client.field_1724 != null) {
             saturation = client.field_1724.method_7344().method_7589();
             exhaustion = ((HungerManagerAccessor) client.field_1724.method_7344()).getExhaustion();
-            maxExhaustion = ((HungerManagerAccessor) client.field_1724.method_7344()).getFoodStarvationTimer();
+            maxExhaustion = ((HungerManagerAccessor) client.field_1724.method_7344()).getFoodTickTimer();
 
 
-            class_1041 window = Utilities.getClientWindow(client);
+            class_1041 window = client.method_22683();
             x = (int) (window.method_4486() / 2);
             y = (int) (window.method_4502());
 
