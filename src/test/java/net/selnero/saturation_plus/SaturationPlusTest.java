@@ -87,8 +87,11 @@ class SaturationPlusTest {
 	}
 
 	@Test
-	void updateZeroesExhaustionAndStepsPastFloatPrecision() throws Exception {
-		assertPrints("gamerule maxExhaustion 0\nexhaust 5\ntick\ngetSaturation\ngamerule maxExhaustion 4\nop 3\nsetSaturation 33554432\nexhaust 6\ntick",
+	void updateSpendsExhaustionByTheRuleAndStepsPastFloatPrecision() throws Exception {
+		assertPrints("gamerule maxExhaustion 8\nexhaust 6\ntick\ngetSaturation\n"
+				+ "gamerule maxExhaustion 0\nexhaust 5\ntick\ngetSaturation\ngamerule maxExhaustion 4\nop 3\nsetSaturation 33554432\nexhaust 6\ntick",
+			"draw \"5.00\" x=305 y=202 color=ffffff00", "draw \"75%\" x=305 y=212 color=ff808080", "food 20",
+			"Saturation: 5.00 (2 hunger bars)",
 			"draw \"5.00\" x=305 y=202 color=ffffff00", "draw \"0%\" x=305 y=212 color=ff808080", "food 20",
 			"Saturation: 5.00 (2 hunger bars)",
 			"Saturation changed by +3.3554428E7", "Saturation: 33554432.00 (16777216 hunger bars)",

@@ -13,7 +13,9 @@ import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Constant;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyConstant;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1702.class)
@@ -102,5 +104,14 @@ public class HungerMixin {
             buf.writeFloat(maxExhaustion);
             ServerPlayNetworking.send((class_3222)player, SaturationPlus.SATURATION_PACKET_ID, buf);
         }
+    }
+
+    /**
+     * Spend exhaustion at the maxExhaustion gamerule instead of the original update's 4
+     * @param exhaustion The original limit
+     */
+    @ModifyConstant(method = "update(Lnet/minecraft/entity/player/PlayerEntity;)V", constant = @Constant(floatValue = 4F))
+    private float maxExhaustion_plus(float exhaustion, class_1657 player) {
+        return Utilities.clampExhaustion(player.method_37908().method_8450(), exhaustion);
     }
 }
