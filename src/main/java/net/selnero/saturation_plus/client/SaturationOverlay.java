@@ -21,7 +21,7 @@ public class SaturationOverlay implements HudRenderCallback {
 		// exists.
 		float maxExhaustion = 4;
 		boolean isValidSession = false;
-		boolean blGameMode = false;
+		boolean isSurvivalOrAdventure = false;
 		if (client != null && client.field_1724 != null) {
 			saturation = client.field_1724.method_7344().method_7589();
 			exhaustion = ((HungerManagerAccessor) client.field_1724.method_7344()).getExhaustion();
@@ -31,13 +31,13 @@ public class SaturationOverlay implements HudRenderCallback {
 			x = client.method_22683().method_4486()/2;
 			y = client.method_22683().method_4502();
 			// The overlay is drawn only in the two game modes checked here.
-			blGameMode = UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9215) || UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9216);
+			isSurvivalOrAdventure = UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9215) || UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9216);
 			// A zero max exhaustion would divide by zero, so the overlay is skipped, as it also is
 			// for a NaN ratio.
 			isValidSession = maxExhaustion != 0 && !Float.isNaN(exhaustion/maxExhaustion);
 		}
 
-		if (isValidSession && blGameMode) {
+		if (isValidSession && isSurvivalOrAdventure) {
 			// Positions are relative to the bottom centre of the window: 92 right of centre, 38
 			// and 28 above the bottom.
 			UtilitiesClient.drawText(stack, client.field_1772, new DecimalFormat("0.00").format(saturation), x + 92, y - 38, 0xFFFFFF00);

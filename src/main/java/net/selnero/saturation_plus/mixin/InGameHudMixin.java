@@ -28,7 +28,7 @@ public class InGameHudMixin {
         float exhaustion = 0;
         float maxExhaustion = 4;
         boolean isValidSession = false;
-        boolean blGameMode = false;
+        boolean isSurvivalOrAdventure = false;
 
 
         if (client != null && client.field_1724 != null) {
@@ -42,7 +42,7 @@ public class InGameHudMixin {
             y = (int) (window.method_4502());
 
             // Only shown in survival and adventure mode
-            blGameMode = UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9215) || UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9216);
+            isSurvivalOrAdventure = UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9215) || UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9216);
 
             // Guards the exhaustion / maxExhaustion division below: a zero divisor or a NaN result
             // leaves the session invalid, so nothing is drawn.
@@ -52,7 +52,7 @@ public class InGameHudMixin {
 
         // Both flags stay false when client or field_1724 is null, so client is dereferenced here
         // only after that check passed.
-        if (isValidSession && blGameMode) {
+        if (isValidSession && isSurvivalOrAdventure) {
             // Two decimals are always shown, so 5.0 prints "5.00".
             client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, -256);
             client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, -256);
