@@ -70,13 +70,13 @@ public class HungerMixin {
                 int foodLevel = accessor.getFoodLevel();
                 // The food-level cap is applied before the numeric cap, so both limits hold
                 // afterwards.
-                saturationLevel = Math.min(saturationLevel, (float)foodLevel);
+                saturationLevel = Math.min(saturationLevel, foodLevel);
                 accessor.setSaturationLevel(saturationLevel);
             }
             // check if saturation is capped at max value
             int maxSaturation = gameRules.method_8356(SaturationPlus.SATURATION_CAP);
             // a negative cap means saturation is not capped
-            accessor.setSaturationLevel(Math.min(saturationLevel, (float)(maxSaturation < 0? Float.MAX_VALUE : maxSaturation)));
+            accessor.setSaturationLevel(Math.min(saturationLevel, maxSaturation < 0? Float.MAX_VALUE : maxSaturation));
             // Read back the capped value so the precision step below works on it.
             saturationLevel = accessor.getSaturationLevel();
             // at very large saturation values the normal exhaustion step is lost to float precision,

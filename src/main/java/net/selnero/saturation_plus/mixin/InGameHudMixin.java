@@ -38,8 +38,8 @@ public class InGameHudMixin {
 
 
             class_1041 window = client.method_22683();
-            x = (int) (window.method_4486() / 2);
-            y = (int) (window.method_4502());
+            x = window.method_4486() / 2;
+            y = window.method_4502();
 
             // Only shown in survival and adventure mode
             isSurvivalOrAdventure = UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9215) || UtilitiesClient.isGameMode(client.field_1724, class_1934.field_9216);

@@ -19,10 +19,10 @@ public class SaturationStatusEffectMixin {
     @Inject(at = @At("HEAD"), method = "applyUpdateEffect(Lnet/minecraft/entity/LivingEntity;I)V", cancellable = true)
     private void applyUpdateEffect(class_1309 entity, int amplifier, CallbackInfo ci) {
         // This mixin covers every status effect, so only the saturation effect is altered.
-        boolean isSaturation = (class_1291)(Object)this == class_1294.field_5922;
+        boolean isSaturation = (Object)this == class_1294.field_5922;
         // Client worlds and non-player entities keep the original effect behaviour.
-        if (isSaturation && !entity.method_37908().method_8608() && (Object)entity instanceof class_1657) {
-            class_1657 playerEntity = (class_1657)(Object)entity;
+        if (isSaturation && !entity.method_37908().method_8608() && entity instanceof class_1657) {
+            class_1657 playerEntity = (class_1657)entity;
             class_1928 gameRules = playerEntity.method_37908().method_8450();
             class_1702 hungerManager = playerEntity.method_7344();
             float food = hungerManager.method_7586();
@@ -42,7 +42,7 @@ public class SaturationStatusEffectMixin {
                 // per level / 31, about 0.06 per tick. Math.abs makes a negative rate act like its
                 // positive value.
                 float dec = saturation - (saturation < 100F ? 19F : 0F);
-                hungerManager.method_7581(saturation + (float)amount * 2F * modifier / (float)Math.pow(dec, Math.abs(gameRules.method_8356(SaturationPlus.SATURATION_EFFECT_DECAY_RATE))));
+                hungerManager.method_7581(saturation + amount * 2F * modifier / (float)Math.pow(dec, Math.abs(gameRules.method_8356(SaturationPlus.SATURATION_EFFECT_DECAY_RATE))));
             }
             // Cancelled so the original effect does not also apply.
             ci.cancel();
