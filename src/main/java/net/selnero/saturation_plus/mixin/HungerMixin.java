@@ -65,12 +65,10 @@ public class HungerMixin {
                 accessor.setExhaustion(0F);
             }
             // check if saturation is capped at food level
-            boolean foodLimitsSat = gameRules.method_8355(SaturationPlus.HUNGER_LIMITS_SATURATION);
-            if (foodLimitsSat) {
-                int foodLevel = accessor.getFoodLevel();
+            if (gameRules.method_8355(SaturationPlus.HUNGER_LIMITS_SATURATION)) {
                 // The food-level cap is applied before the numeric cap, so both limits hold
                 // afterwards.
-                saturationLevel = Math.min(saturationLevel, foodLevel);
+                saturationLevel = Math.min(saturationLevel, accessor.getFoodLevel());
                 accessor.setSaturationLevel(saturationLevel);
             }
             // check if saturation is capped at max value
