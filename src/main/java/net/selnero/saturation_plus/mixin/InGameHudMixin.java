@@ -54,11 +54,11 @@ public class InGameHudMixin {
         // only after that check passed.
         if (isValidSession && isSurvivalOrAdventure) {
             // Two decimals are always shown, so 5.0 prints "5.00".
-            client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, -256);
-            client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, -256);
+            client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, 0xFFFFFF00);
+            client.field_1772.method_1720(new DecimalFormat("0.00").format(saturation), x + 92, y - 38, 0xFFFFFF00);
             // The "0%" pattern multiplies by 100 and rounds to a whole number, so 3.0 / 4 prints
             // "75%".
-            client.field_1772.method_1720(new DecimalFormat("0%").format(exhaustion / maxExhaustion), x + 92, y - 28, -8355712);
+            client.field_1772.method_1720(new DecimalFormat("0%").format(exhaustion / maxExhaustion), x + 92, y - 28, 0xFF808080);
         }
     }
 }
