@@ -2,7 +2,6 @@ package net.selnero.saturation_plus.mixin;
 
 import java.text.DecimalFormat;
 
-import net.selnero.saturation_plus.Utilities;
 import net.selnero.saturation_plus.UtilitiesClient;
 import net.minecraft.class_1041;
 import net.minecraft.class_1934;
